@@ -1,0 +1,22 @@
+package com.lanvonix.pay.framework.web.service;
+
+import com.lanvonix.pay.framework.core.Code;
+
+enum CodeItem implements Code {
+    /**
+     * String form is the fixed value "NNNNN", since toString returns the constructor argument
+     * rather than the constant name.
+     */
+    TX_CODE_UNDEFIN("NNNNN");
+
+    private String value;
+
+    CodeItem(String coder) {
+        this.value = coder;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
