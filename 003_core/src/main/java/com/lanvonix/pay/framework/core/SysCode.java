@@ -1,0 +1,22 @@
+package com.lanvonix.pay.framework.core;
+
+/**
+ * 系统级返回码
+ */
+public enum SysCode implements Code {
+	/**
+	 * 系统处理失败
+	 */
+	SYS_FAIL("99999");
+
+	private String value;
+
+	SysCode(String coder) {
+		this.value = coder;
+	}
+
+	@Override
+	public String toString() {
+		return value;
+	}
+}
