@@ -1,0 +1,15 @@
+package com.lanvonix.pay.framework.base;
+
+/**
+ * 交易信息:交易码及交易名称,由TransactionInfoDAO查询得到
+ */
+public class TransactionInfo {
+
+    private String transCode;
+
+    private String transName;
+
+    public String getTransCode() { return transCode; }
+
+    public String getTransName() { return transName; }
+}
