@@ -18,6 +18,7 @@ import com.alibaba.dubbo.config.ServiceConfig;
 import com.alibaba.dubbo.rpc.service.EchoService;
 import com.lanvonix.pay.framework.base.SpringContextHolder;
 import com.lanvonix.pay.framework.base.service.LogJnlService;
+import com.lanvonix.pay.framework.bootstrap.BootConstants;
 import com.lanvonix.pay.framework.core.RequestInfo;
 import com.lanvonix.pay.framework.rpc.facade.Facade;
 import com.lanvonix.pay.framework.web.ReqHeader;
@@ -46,9 +47,11 @@ public class FilterChainTest {
 			public void close() {}
 		});
 
+		System.setProperty(BootConstants.APP_NAME, "app-1");
 		int port = NetUtils.getAvailablePort();
+		ApplicationConfig application = new ApplicationConfig("filter-test");
 		ServiceConfig<Probe> service = new ServiceConfig<Probe>();
-		service.setApplication(new ApplicationConfig("filter-test"));
+		service.setApplication(application);
 		service.setRegistry(new RegistryConfig(RegistryConfig.NO_AVAILABLE));
 		service.setProtocol(new ProtocolConfig("dubbo", port));
 		service.setInterface(Probe.class);
@@ -56,7 +59,7 @@ public class FilterChainTest {
 		service.setFilter("responseConv,channelSet,-echo");
 		service.export();
 		ReferenceConfig<Probe> reference = new ReferenceConfig<Probe>();
-		reference.setApplication(new ApplicationConfig("filter-test-consumer"));
+		reference.setApplication(application);
 		reference.setInterface(Probe.class);
 		reference.setUrl("dubbo://127.0.0.1:" + port);
 		reference.setFilter("requestConv");
@@ -71,7 +74,8 @@ public class FilterChainTest {
 		RequestInfo.setCurInstance(info);
 		assertEquals("token-1|20261212120000|msg-1|DUBBO", probe.seen());
 		String record = journal.get(journal.size() - 1);
-		assertTrue(record, record.contains("msgId[msg-1]") && record.contains("msgCd[" + CodeItem.DUBBO + "]"));
+		assertTrue(record, record.contains("msgId[msg-1]") && record.contains("msgCd[" + CodeItem.DUBBO + "]")
+				&& record.contains("appName[app-1]"));
 
 		RequestInfo.setCurInstance(null);
 		assertTrue(probe.seen().matches("token-1\\|20261212120000\\|[0-9a-f]{32}\\|DUBBO"));
