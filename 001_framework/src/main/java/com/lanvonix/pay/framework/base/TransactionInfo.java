@@ -9,7 +9,5 @@ public class TransactionInfo {
 
     private String transName;
 
-    public String getTransCode() { return transCode; }
-
     public String getTransName() { return transName; }
 }

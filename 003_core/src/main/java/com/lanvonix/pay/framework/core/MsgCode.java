@@ -9,7 +9,5 @@ public class MsgCode {
 
 	private String msgInf;
 
-	public String getMsgCd() { return msgCd; }
-
 	public String getMsgInf() { return msgInf; }
 }
