@@ -50,11 +50,18 @@ public class ResponseConvFilter implements Filter {
 		initReqInfo(rpcCTX, ctx.getRequestId());
 		logInfo(clientIP, RequestInfo.getCurInstance().getMsgId(), header.getTokenId(), application, reqUrl,version);
 
-		// 3 方法执行部分
-		Result result = invoker.invoke(invocation);
+		Result result;
+		try {
+			// 3 方法执行部分
+			result = invoker.invoke(invocation);
 
-		// 4 请求完成后的清理动作
-		afterCompletion(clientIP, start);
+			// 4 请求完成后的清理动作
+			afterCompletion(clientIP, start);
+		} catch (RuntimeException e) {
+			// afterCompletion pops the context only as its last step, so a failure here left it pushed.
+			Context.popCurrentContext().clear();
+			throw e;
+		}
 
 		return result;
 	}

@@ -1,24 +1,31 @@
 package com.lanvonix.pay.framework.rpc.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import com.alibaba.dubbo.common.URL;
 import com.alibaba.dubbo.common.utils.NetUtils;
 import com.alibaba.dubbo.config.ApplicationConfig;
 import com.alibaba.dubbo.config.ProtocolConfig;
 import com.alibaba.dubbo.config.ReferenceConfig;
 import com.alibaba.dubbo.config.RegistryConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
+import com.alibaba.dubbo.rpc.Invoker;
+import com.alibaba.dubbo.rpc.RpcContext;
+import com.alibaba.dubbo.rpc.RpcException;
 import com.alibaba.dubbo.rpc.service.EchoService;
 import com.lanvonix.pay.framework.base.SpringContextHolder;
 import com.lanvonix.pay.framework.base.service.LogJnlService;
 import com.lanvonix.pay.framework.bootstrap.BootConstants;
+import com.lanvonix.pay.framework.core.Context;
 import com.lanvonix.pay.framework.core.RequestInfo;
 import com.lanvonix.pay.framework.rpc.facade.Facade;
 import com.lanvonix.pay.framework.web.ReqHeader;
@@ -83,6 +90,15 @@ public class FilterChainTest {
 		assertEquals("pingOK", ((EchoService) probe).$echo("ping"));
 		reference.destroy();
 		service.unexport();
+
+		RpcContext.getContext().setUrl(URL.valueOf("dubbo://127.0.0.1:" + port + "/Probe"));
+		Invoker<?> failing = (Invoker<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Invoker.class }, (proxy, method, args) -> { throw new RpcException("down"); });
+		try {
+			new ResponseConvFilter().invoke(failing, null);
+		} catch (RpcException expected) {
+			assertNull(Context.popCurrentContext());
+		}
 		spring.close();
 	}
 }
