@@ -97,8 +97,8 @@ public class FilterChainTest {
 		try {
 			new ResponseConvFilter().invoke(failing, null);
 		} catch (RpcException expected) {
-			assertNull(Context.popCurrentContext());
 		}
+		assertNull(Context.popCurrentContext());
 		spring.close();
 	}
 }
