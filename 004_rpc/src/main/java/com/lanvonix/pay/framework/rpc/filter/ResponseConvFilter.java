@@ -25,7 +25,7 @@ public class ResponseConvFilter implements Filter {
 	/**
 	 * Resolved once when the filter is constructed, so the Spring context must be ready by then.
 	 */
-	private LogJnlService service = (LogJnlService) SpringContextHolder.getBean(LogJnlService.class);
+	private LogJnlService service = SpringContextHolder.getBean(LogJnlService.class);
 
 	/**
 	 * Provider side: rebuilds thread-local request state from attachments, runs the call, then
@@ -40,7 +40,7 @@ public class ResponseConvFilter implements Filter {
 
 		// 2 将RPC层中的requestInfo,ReqHeader提出封装到外部请求
 		RpcContext rpcCTX = RpcContext.getContext();
-		String clientIP = RpcContext.getContext().getRemoteHost();
+		String clientIP = rpcCTX.getRemoteHost();
 		String application = rpcCTX.getUrl().getParameter("application");
 		String reqUrl = rpcCTX.getUrl().getParameter("class");
 		String version = rpcCTX.getUrl().getParameter("version");
@@ -58,7 +58,7 @@ public class ResponseConvFilter implements Filter {
 			// 4 请求完成后的清理动作
 			afterCompletion(clientIP, start);
 		} catch (RuntimeException e) {
-			// afterCompletion pops the context only as its last step, so a failure here left it pushed.
+			// afterCompletion pops the context only as its last step, so a failure here would leave it pushed.
 			Context.popCurrentContext().clear();
 			throw e;
 		}
@@ -87,7 +87,7 @@ public class ResponseConvFilter implements Filter {
 		String reqUrl = context.getUrl().getParameter("class");
 		// Keeps the text after "<localPort>/"; with port 20880, "x:20880/a.B" gives "a.B", and no
 		// match gives "".
-		String reqUrlWithoutCtx = StringUtils.substringAfter(reqUrl, String.valueOf(context.getLocalPort() + "/"));
+		String reqUrlWithoutCtx = StringUtils.substringAfter(reqUrl, context.getLocalPort() + "/");
 		RequestInfo reqInf = new RequestInfo();
 		// A blank or missing client msgid falls back to the context request id, so msgid is never
 		// left unset.
@@ -129,7 +129,7 @@ public class ResponseConvFilter implements Filter {
 		service.log(reqInfo);
 		long end = System.currentTimeMillis();
 
-		logInfo(ip, RequestInfo.getCurInstance().getMsgId(), ReqHeader.getCurInstance().getTokenId(),
+		logInfo(ip, reqInfo.getMsgId(), ReqHeader.getCurInstance().getTokenId(),
 				new StringBuilder("Process[").append(reqInfo.getAppName()).append("|").append(reqInfo.getSysCnl())
 						.append("|").append(reqInfo.getCode()).append("|").append(reqInfo.getDesc()).append("|")
 						.append(reqInfo.getUserNo()).append("|").append(reqInfo.getMsgCd()).append("|")
@@ -139,11 +139,9 @@ public class ResponseConvFilter implements Filter {
 						.append(reqInfo.getTermVersion()).append("|").append(reqInfo.getAppVersion()).append("|")
 						.append(reqInfo.getAppCnl()).append("]").append("exec=").append(end - start).toString());
 		// 线程安全，Context线程存储无污染
-		Context currentContext = Context.popCurrentContext();
 		// Pop and clear keep a pooled thread from carrying this request's context into the next
 		// call.
-		currentContext.clear();
-		currentContext = null;
+		Context.popCurrentContext().clear();
 	}
 	
 	private void logInfo(String ip,String msgid,String gid,String application,String className,String ver) {
