@@ -11,8 +11,8 @@ public enum SysCode implements Code {
 
 	private String value;
 
-	SysCode(String coder) {
-		this.value = coder;
+	SysCode(String value) {
+		this.value = value;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ enum CodeItem implements Code {
 
     private String value;
 
-    CodeItem(String coder) {
-        this.value = coder;
+    CodeItem(String value) {
+        this.value = value;
     }
 
     @Override
