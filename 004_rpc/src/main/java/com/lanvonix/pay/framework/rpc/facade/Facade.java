@@ -6,7 +6,6 @@ import com.alibaba.dubbo.rpc.service.EchoService;
  * 所有rpc服务端(被调用方)实现类均需继承此抽象类<br/>
  * 该类实现回声服务检活EchoService接口,服务端直接复用现有rpc通道进行活性检查<br/>
  */
-@SuppressWarnings("deprecation")
 public abstract class Facade implements EchoService {
 	
 	/**
